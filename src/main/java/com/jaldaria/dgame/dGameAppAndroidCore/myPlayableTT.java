@@ -81,8 +81,7 @@ public class myPlayableTT extends myPlayable {
 	@Override
 	public boolean ShowBanner(boolean bShow, int style) {
 		Log.i(TAG, "show banner " + bShow);
-		// A banner whose render failed is re-requested here, but only when it is being shown. Load
-		// errors set no flag.
+		// A banner whose load or render failed is re-requested here, but only when it is being shown.
 		if (bShow && m_bBannerNeedRetryRequest) {
 			m_bBannerNeedRetryRequest = false;
 			requestBanner();
@@ -156,9 +155,10 @@ public class myPlayableTT extends myPlayable {
 		}
 
 		if (bShown && mNativeContainer != null) {
-			// Only a change of left or top triggers a relayout. A change to just right or bottom
-			// keeps the old margins.
-			if (mNativeContainerParams.leftMargin != (int) fLeft || mNativeContainerParams.topMargin != (int) fTop) {
+			// A change of any margin triggers a relayout.
+			if (mNativeContainerParams.leftMargin != (int) fLeft || mNativeContainerParams.topMargin != (int) fTop
+					|| mNativeContainerParams.rightMargin != m_activity.getResources().getDisplayMetrics().widthPixels - (int) fRight
+					|| mNativeContainerParams.bottomMargin != m_activity.getResources().getDisplayMetrics().heightPixels - (int) fBottom) {
 				// A view can have only one parent, so it is detached before being added again with
 				// the new params.
 				if (mNativeContainer.getParent() != null) {
@@ -552,6 +552,7 @@ public class myPlayableTT extends myPlayable {
 			// is held at a time.
 			mttInteractionAd.destroy();
 			mttInteractionAd = null;
+			m_bInterstitialReady = false;
 		}
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(myConfig.TT_INTERSTITIAL_ID) //广告位id
@@ -729,6 +730,7 @@ public class myPlayableTT extends myPlayable {
 			public void onError(int code, String message) {
 				Log.i(TAG, "banner load error : " + code + ", " + message);
 				mExpressContainer.removeAllViews();
+				m_bBannerNeedRetryRequest = true;
 			}
 
 			@Override
