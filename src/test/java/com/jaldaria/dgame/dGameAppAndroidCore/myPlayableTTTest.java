@@ -78,38 +78,35 @@ public class myPlayableTTTest {
 		assertEquals(1, m_playable.mExpressContainer.getChildCount());
 	}
 
-	@Test
-	public void rewardedVideoPlaysAndRewards() {
+	/**
+	 * Plays a loaded video of the type: music pauses while it shows, the game gets one event, and
+	 * the next one is loaded.
+	 */
+	private void assertVideoPlays(int adType) {
 		start();
 		advance(1000);
-		m_playable.ShowAdInterstitial(1);
-		assertTrue(m_playable.isInterstitialShowing(1));
+		m_playable.ShowAdInterstitial(adType);
+		assertTrue(m_playable.isInterstitialShowing(adType));
 		assertTrue(dGameAppAndroidView.Instance.m_bMusicPaused);
 		// A second show before close is ignored: with the ad taken, it would send the event at once.
-		m_playable.ShowAdInterstitial(1);
+		m_playable.ShowAdInterstitial(adType);
 		assertNull(dGameAppAndroidLib.takeEvent());
 
 		advance(1000);
 		assertOneAdEvent();
-		assertFalse(m_playable.isInterstitialShowing(1));
+		assertFalse(m_playable.isInterstitialShowing(adType));
 		assertFalse(dGameAppAndroidView.Instance.m_bMusicPaused);
-		assertTrue(m_playable.isInterstitialAvailable(1));
+		assertTrue(m_playable.isInterstitialAvailable(adType));
+	}
+
+	@Test
+	public void rewardedVideoPlaysAndRewards() {
+		assertVideoPlays(1);
 	}
 
 	@Test
 	public void fullscreenVideoSendsTheEventOnClose() {
-		start();
-		advance(1000);
-		m_playable.ShowAdInterstitial(0);
-		assertTrue(m_playable.isInterstitialShowing(0));
-		assertTrue(dGameAppAndroidView.Instance.m_bMusicPaused);
-		assertNull(dGameAppAndroidLib.takeEvent());
-
-		advance(1000);
-		assertOneAdEvent();
-		assertFalse(m_playable.isInterstitialShowing(0));
-		assertFalse(dGameAppAndroidView.Instance.m_bMusicPaused);
-		assertTrue(m_playable.isInterstitialAvailable(0));
+		assertVideoPlays(0);
 	}
 
 	@Test
