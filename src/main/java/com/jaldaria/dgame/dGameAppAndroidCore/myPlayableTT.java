@@ -30,10 +30,10 @@ public class myPlayableTT extends myPlayable {
 
 	protected TTAdNative mTTSplashAd;
 	/**
-	 * Static, so one splash host view is created and then reused by every ShowSplash call and
-	 * every instance.
+	 * One splash host view is created in this instance's activity and then reused by every
+	 * ShowSplash call.
 	 */
-	protected static RelativeLayout m_splashLayout;
+	protected RelativeLayout m_splashLayout;
 
 	protected TTAdNative mTTAdNative;
 
@@ -102,6 +102,7 @@ public class myPlayableTT extends myPlayable {
 	}
 
 	protected TTNativeExpressAd mTTAd;
+	protected TTNativeExpressAd mTTNativeAd;
 	protected RelativeLayout mExpressContainer;
 
 	protected RelativeLayout.LayoutParams mNativeContainerParams;
@@ -237,10 +238,14 @@ public class myPlayableTT extends myPlayable {
 							layoutParams.setMargins(0, 0, 0, 0);
 
 							// Each rendered ad replaces the container's contents, so the last one
-							// to render is shown. Visibility here follows m_bNativeShowed only.
-							// The nearby, splash and video conditions apply on the next ShowNative
-							// call.
+							// to render is shown, and the one it replaces is destroyed. Visibility
+							// here follows m_bNativeShowed only. The nearby, splash and video
+							// conditions apply on the next ShowNative call.
 							mNativeContainer.removeAllViews();
+							if (mTTNativeAd != null && mTTNativeAd != ad) {
+								mTTNativeAd.destroy();
+							}
+							mTTNativeAd = ad;
 							mNativeContainer.addView(view, layoutParams);
 							mNativeContainer.setVisibility(m_bNativeShowed ? View.VISIBLE : View.GONE);
 						}

@@ -35,7 +35,6 @@ public class myPlayableTTTest {
 	@Before
 	public void setUp() {
 		// Static state outlives the activity of the test before.
-		myPlayableTT.m_splashLayout = null;
 		while (dGameAppAndroidLib.takeEvent() != null) {
 		}
 		m_network = connectivity().getActiveNetworkInfo();
@@ -146,24 +145,24 @@ public class myPlayableTTTest {
 		advance(1000);
 		m_playable.ShowAdInterstitial(3);
 		advance(1000);
-		assertNull(myPlayableTT.m_splashLayout);
+		assertNull(m_playable.m_splashLayout);
 
 		// The cooldown reads the wall clock, not Robolectric's: the close is moved 5000 ms back.
 		m_playable.m_lastCloseVideoTime -= 5000;
 		assertTrue(m_playable.isInterstitialAvailable(3));
 		m_playable.ShowAdInterstitial(3);
 		advance(1000);
-		assertEquals(1, myPlayableTT.m_splashLayout.getChildCount());
+		assertEquals(1, m_playable.m_splashLayout.getChildCount());
 		m_playable.ShowNative(true, 0, 0f, 0f, 100f, 100f, true);
 		assertEquals(View.GONE, m_playable.mNativeContainer.getVisibility());
-		myPlayableTT.m_splashLayout.getChildAt(0).performClick();
-		assertEquals(0, myPlayableTT.m_splashLayout.getChildCount());
+		m_playable.m_splashLayout.getChildAt(0).performClick();
+		assertEquals(0, m_playable.m_splashLayout.getChildCount());
 
 		m_playable.ShowSplash();
 		advance(1000);
-		assertEquals(1, myPlayableTT.m_splashLayout.getChildCount());
+		assertEquals(1, m_playable.m_splashLayout.getChildCount());
 		advance(5000);
-		assertEquals(0, myPlayableTT.m_splashLayout.getChildCount());
+		assertEquals(0, m_playable.m_splashLayout.getChildCount());
 	}
 
 	@Test
