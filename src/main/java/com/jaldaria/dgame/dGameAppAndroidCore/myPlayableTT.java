@@ -242,7 +242,7 @@ public class myPlayableTT extends myPlayable {
 							// here follows m_bNativeShowed only. The nearby, splash and video
 							// conditions apply on the next ShowNative call.
 							mNativeContainer.removeAllViews();
-							if (mTTNativeAd != null && mTTNativeAd != ad) {
+							if (mTTNativeAd != null) {
 								mTTNativeAd.destroy();
 							}
 							mTTNativeAd = ad;
