@@ -561,7 +561,7 @@ public class myPlayableTT extends myPlayable {
 		}
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(myConfig.TT_INTERSTITIAL_ID) //广告位id
-				.setImageAcceptedSize((int) 300, (int) 450)
+				.setImageAcceptedSize(300, 450)
 				.setSupportDeepLink(true)
 				.setExpressViewAcceptedSize(300, 450) //期望模板广告view的size,单位dp
 				.setAdCount(1)
