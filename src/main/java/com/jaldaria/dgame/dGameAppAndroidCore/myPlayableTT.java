@@ -56,10 +56,9 @@ public class myPlayableTT extends myPlayable {
 	@Override
 	public void Init(Activity activity) {
 		super.Init(activity);
-		boolean bUseTextureView = false;
 
 		// The SDK must be initialised before getAdManager() is used below.
-		TTAdSdk.init(activity, new TTAdConfig.Builder().appId(myConfig.TT_APP_ID).useTextureView(bUseTextureView)
+		TTAdSdk.init(activity, new TTAdConfig.Builder().appId(myConfig.TT_APP_ID).useTextureView(false)
 				.appName("MergeCat").titleBarTheme(1).allowShowNotify(true)
 				.allowShowPageWhenScreenLock(true).directDownloadNetworkType(4, 2, 3, 5)
 				.supportMultiProcess(false).build());
@@ -330,7 +329,7 @@ public class myPlayableTT extends myPlayable {
 				.build();
 
 		// Load timeout in milliseconds, passed to loadSplashAd.
-		int mTimeout = 5000;
+		int nTimeout = 5000;
 		mTTSplashAd.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 			@Override
 			public void onError(int i, String s) {
@@ -384,7 +383,7 @@ public class myPlayableTT extends myPlayable {
 					m_bSplashShowing = true;
 				}
 			}
-		}, mTimeout);
+		}, nTimeout);
 
 	}
 
