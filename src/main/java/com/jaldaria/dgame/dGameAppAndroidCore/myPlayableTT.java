@@ -28,7 +28,7 @@ import java.util.List;
 public class myPlayableTT extends myPlayable {
 	private static final String TAG = "TTAds";
 
-	protected TTAdNative mTTSplashAd;
+	protected TTAdNative mTTSplashAdNative;
 	/**
 	 * One splash host view is created in this instance's activity and then reused by every
 	 * ShowSplash call.
@@ -100,7 +100,7 @@ public class myPlayableTT extends myPlayable {
 
 	}
 
-	protected TTNativeExpressAd mTTAd;
+	protected TTNativeExpressAd mTTBannerAd;
 	protected TTNativeExpressAd mTTNativeAd;
 	protected RelativeLayout mExpressContainer;
 
@@ -322,7 +322,7 @@ public class myPlayableTT extends myPlayable {
 		Log.i(TAG, "ShowSplash " + myConfig.TT_SPLASH_ID);
 
 		// A fresh ad-native instance is created for each splash request.
-		mTTSplashAd = TTAdSdk.getAdManager().createAdNative(m_activity);
+		mTTSplashAdNative = TTAdSdk.getAdManager().createAdNative(m_activity);
 
 		AdSlot adSlot = new AdSlot.Builder().setCodeId(myConfig.TT_SPLASH_ID) //广告位id
 				.setImageAcceptedSize(1080, 1920) //广告期望图片大小
@@ -330,7 +330,7 @@ public class myPlayableTT extends myPlayable {
 
 		// Load timeout in milliseconds, passed to loadSplashAd.
 		int nTimeout = 5000;
-		mTTSplashAd.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+		mTTSplashAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 			@Override
 			public void onError(int i, String s) {
 				Log.i(TAG, "Splash onError " + s);
@@ -703,9 +703,9 @@ public class myPlayableTT extends myPlayable {
 			return;
 
 		// Only one banner ad is kept. The old one is destroyed before the new request.
-		if (mTTAd != null) {
-			mTTAd.destroy();
-			mTTAd = null;
+		if (mTTBannerAd != null) {
+			mTTBannerAd.destroy();
+			mTTBannerAd = null;
 		}
 
 		if (mExpressContainer == null) {
@@ -743,11 +743,11 @@ public class myPlayableTT extends myPlayable {
 					return;
 				}
 				mExpressContainer.removeAllViews();
-				mTTAd = ads.get(0);
+				mTTBannerAd = ads.get(0);
 				// The banner rotates every 30 000 ms.
-				mTTAd.setSlideIntervalTime(30 * 1000);
-				bindAdListener(mTTAd);
-				mTTAd.render();
+				mTTBannerAd.setSlideIntervalTime(30 * 1000);
+				bindAdListener(mTTBannerAd);
+				mTTBannerAd.render();
 			}
 		});
 	}
